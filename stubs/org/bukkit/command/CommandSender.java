@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API's CommandSender: the console, or a player; messages to it are printed.
+package org.bukkit.command;
+
+public class CommandSender {
+	private final String name;
+
+	public CommandSender(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("to " + name + ": " + message);
+	}
+}
