@@ -52,7 +52,7 @@ public class ConsoleServer {
 				System.out.println(entity);
 			}
 		} else if (words[0].equals("drop")) {
-			Item item = new Item(new Location(world, 0.5, 64, 0.5), new ItemStack(Material.valueOf(words[1])), words[2]);
+			Item item = new Item(spawnPoint(), new ItemStack(Material.valueOf(words[1])), words[2]);
 			Bukkit.pluginManager.callEvent(new ItemSpawnEvent(item));
 			world.getEntities().add(item);
 			System.out.println("spawned " + item);
@@ -87,9 +87,13 @@ public class ConsoleServer {
 
 	public Player player(String name) {
 		if (!players.containsKey(name)) {
-			players.put(name, new Player(name, new Location(world, 0.5, 64, 0.5)));
+			players.put(name, new Player(name, spawnPoint()));
 		}
 		return players.get(name);
+	}
+
+	private Location spawnPoint() {
+		return new Location(world, 0.5, 64, 0.5);
 	}
 
 	public static void main(String[] args) throws Exception {
