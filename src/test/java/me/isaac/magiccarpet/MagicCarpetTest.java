@@ -158,7 +158,7 @@ class MagicCarpetTest {
 			String stands = "";
 			for (double x = -0.5; x < 2; x++) {
 				for (double z = 1.5; z > -1; z--) {
-					stands += "ARMOR_STAND at " + x + " 62.0 " + z + " visible false gravity false helmet " + carpet[1] + ":0\n";
+					stands += "ARMOR_STAND at " + x + " 62.0 " + z + " visible false gravity false helmet " + carpet[1] + ":0 marker true\n";
 				}
 			}
 			assertEquals(stands, play("tick 49", "entities"));

@@ -83,7 +83,7 @@ public class ClickInv implements Listener {
             	player.closeInventory();
             	try{
             		Particle.save(particle);
-            	} catch(IOException k){}
+            	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(diamond)){
@@ -92,7 +92,7 @@ public class ClickInv implements Listener {
             	player.closeInventory();
             	try{
             		Particle.save(particle);
-            	} catch(IOException k){}
+            	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(storm)){
@@ -101,7 +101,7 @@ public class ClickInv implements Listener {
             	player.closeInventory();
             	try{
             		Particle.save(particle);
-            	} catch(IOException k){}
+            	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(cloud)){
@@ -110,7 +110,7 @@ public class ClickInv implements Listener {
             	player.closeInventory();
             	try{
             		Particle.save(particle);
-            	} catch(IOException k){}
+            	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(raincloud)){
@@ -120,7 +120,7 @@ public class ClickInv implements Listener {
             	player.closeInventory();
             	try{
             		Particle.save(particle);
-            	} catch(IOException k){}
+            	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(barrier)){
@@ -129,7 +129,7 @@ public class ClickInv implements Listener {
             	player.closeInventory();
                	try{
             		Particle.save(particle);
-            	} catch(IOException k){}
+            	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(rainbow)){
@@ -138,7 +138,7 @@ public class ClickInv implements Listener {
             	player.closeInventory();
             	try{
             		Particle.save(particle);
-            	} catch(IOException k){}
+            	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             	
             }
             
@@ -147,7 +147,7 @@ public class ClickInv implements Listener {
             	player.closeInventory();
             	try{
             		Particle.save(particle);
-            	} catch(IOException k){}
+            	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
 		}
 	}

@@ -95,38 +95,47 @@ public class PlayerMove implements Listener{
 	            	stand1.setGravity(false);
 	            	stand1.setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					stand1.setVisible(false);
+					stand1.setMarker(true);
 					
 					stand2.setGravity(false);
 	            	stand2.setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					stand2.setVisible(false);
+					stand2.setMarker(true);
 					
 					stand3.setGravity(false);
 	            	stand3.setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					stand3.setVisible(false);
+					stand3.setMarker(true);
 					
 					stand4.setGravity(false);
 	            	stand4.setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					stand4.setVisible(false);
+					stand4.setMarker(true);
 					
 					stand5.setGravity(false);
 	            	stand5.setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					stand5.setVisible(false);
+					stand5.setMarker(true);
 					
 					stand6.setGravity(false);
 	            	stand6.setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					stand6.setVisible(false);
+					stand6.setMarker(true);
 					
 					stand7.setGravity(false);
 	            	stand7.setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					stand7.setVisible(false);
+					stand7.setMarker(true);
 					
 					stand8.setGravity(false);
 	            	stand8.setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					stand8.setVisible(false);
+					stand8.setMarker(true);
 					
 					stand9.setGravity(false);
 	            	stand9.setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
 					stand9.setVisible(false);
+					stand9.setMarker(true);
 					
 					Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						
@@ -185,38 +194,47 @@ public class PlayerMove implements Listener{
 	            	stand1.setGravity(false);
 	            	stand1.setHelmet(new ItemStack(item));
 					stand1.setVisible(false);
+					stand1.setMarker(true);
 					
 					stand2.setGravity(false);
 					stand2.setHelmet(new ItemStack(item));
 					stand2.setVisible(false);
+					stand2.setMarker(true);
 					
 					stand3.setGravity(false);
 					stand3.setHelmet(new ItemStack(item));
 					stand3.setVisible(false);
+					stand3.setMarker(true);
 					
 					stand4.setGravity(false);
 					stand4.setHelmet(new ItemStack(item));
 					stand4.setVisible(false);
+					stand4.setMarker(true);
 					
 					stand5.setGravity(false);
 					stand5.setHelmet(new ItemStack(item));
 					stand5.setVisible(false);
+					stand5.setMarker(true);
 					
 					stand6.setGravity(false);
 					stand6.setHelmet(new ItemStack(item));
 					stand6.setVisible(false);
+					stand6.setMarker(true);
 					
 					stand7.setGravity(false);
 					stand7.setHelmet(new ItemStack(item));
 					stand7.setVisible(false);
+					stand7.setMarker(true);
 					
 					stand8.setGravity(false);
 					stand8.setHelmet(new ItemStack(item));
 					stand8.setVisible(false);
+					stand8.setMarker(true);
 					
 					stand9.setGravity(false);
 					stand9.setHelmet(new ItemStack(item));
 					stand9.setVisible(false);
+					stand9.setMarker(true);
 					
 					Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						
