@@ -72,10 +72,10 @@ if (args.length < 1) {
 			rcm.setDisplayName(ChatColor.BLUE + "Rain " + ChatColor.WHITE + "Cloud");
 			raincloud.setItemMeta(rcm);
 			
-			ItemStack storm = new ItemStack(Material.WEB);
-			ItemMeta sm = storm.getItemMeta();
+			ItemStack spark = new ItemStack(Material.WEB);
+			ItemMeta sm = spark.getItemMeta();
 			sm.setDisplayName(ChatColor.DARK_GRAY + "Spark");
-			storm.setItemMeta(sm);
+			spark.setItemMeta(sm);
 			
 			ItemStack diamond = new ItemStack(Material.DIAMOND_BLOCK);
 			ItemMeta dm = diamond.getItemMeta();
@@ -94,7 +94,7 @@ if (args.length < 1) {
 			inv.setItem(1, raincloud);
 			inv.setItem(2, barrier);
 			inv.setItem(3, rainbow);
-			inv.setItem(4, storm);
+			inv.setItem(4, spark);
 			inv.setItem(5, diamond);
 			inv.setItem(6, custom);
 			inv.setItem(8, none);

@@ -51,10 +51,10 @@ public class ClickInv implements Listener {
 		rcm.setDisplayName(ChatColor.BLUE + "Rain " + ChatColor.WHITE + "Cloud");
 		raincloud.setItemMeta(rcm);
 		
-		ItemStack storm = new ItemStack(Material.WEB);
-		ItemMeta sm = storm.getItemMeta();
+		ItemStack spark = new ItemStack(Material.WEB);
+		ItemMeta sm = spark.getItemMeta();
 		sm.setDisplayName(ChatColor.DARK_GRAY + "Spark");
-		storm.setItemMeta(sm);
+		spark.setItemMeta(sm);
 		
 		ItemStack diamond = new ItemStack(Material.DIAMOND_BLOCK);
 		ItemMeta dm = diamond.getItemMeta();
@@ -95,7 +95,7 @@ public class ClickInv implements Listener {
             	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
-            if(item.equals(storm)){
+            if(item.equals(spark)){
             	Particle.set("Particle", "spark");
             	ParticleEffect.FIREWORKS_SPARK.display(3F, 3F, 3F, 0, 100, player.getLocation(), player);
             	player.closeInventory();
