@@ -22,7 +22,7 @@ public class OpenGUI implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player player = (Player) sender;
 			File particle = new File("plugins//MagicCarpet//Players//" + player.getName() + ".yml");
-			YamlConfiguration Particle = YamlConfiguration.loadConfiguration(particle);
+			YamlConfiguration particleConfig = YamlConfiguration.loadConfiguration(particle);
 if (args.length < 1) {
                 player.sendMessage(ChatColor.GOLD + "------- MagicCarpet Commands -------");
 				player.sendMessage(ChatColor.YELLOW + "/magiccarpet");
@@ -37,9 +37,9 @@ if (args.length < 1) {
 						particle.createNewFile();
 					} catch (IOException e) {
 				}
-					Particle.set("Particle", "none");
+					particleConfig.set("Particle", "none");
 					try{
-					Particle.save(particle);
+					particleConfig.save(particle);
 					} catch (IOException e){
 						
 					}	

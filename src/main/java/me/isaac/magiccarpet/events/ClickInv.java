@@ -24,7 +24,7 @@ public class ClickInv implements Listener {
 		Player player = (Player) e.getWhoClicked();
 		ItemStack item = e.getCurrentItem();
 		File particle = new File("plugins//MagicCarpet//Players//" + player.getName() + ".yml");
-		YamlConfiguration Particle = YamlConfiguration.loadConfiguration(particle);
+		YamlConfiguration particleConfig = YamlConfiguration.loadConfiguration(particle);
 		
 		ItemStack cloud = new ItemStack(Material.FEATHER);
 		ItemMeta cm = cloud.getItemMeta();
@@ -78,75 +78,75 @@ public class ClickInv implements Listener {
             }
             
             if(item.equals(custom)){
-            	Particle.set("Particle", "custom");
+            	particleConfig.set("Particle", "custom");
             	ParticleEffect.CLOUD.display(3F, 3F, 3F, 0, 100, player.getLocation(), player);
             	player.closeInventory();
             	try{
-            		Particle.save(particle);
+            		particleConfig.save(particle);
             	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(diamond)){
-            	Particle.set("Particle", "diamond");
+            	particleConfig.set("Particle", "diamond");
             	ParticleEffect.CLOUD.display(3F, 3F, 3F, 0, 100, player.getLocation(), player);
             	player.closeInventory();
             	try{
-            		Particle.save(particle);
+            		particleConfig.save(particle);
             	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(spark)){
-            	Particle.set("Particle", "spark");
+            	particleConfig.set("Particle", "spark");
             	ParticleEffect.FIREWORKS_SPARK.display(3F, 3F, 3F, 0, 100, player.getLocation(), player);
             	player.closeInventory();
             	try{
-            		Particle.save(particle);
+            		particleConfig.save(particle);
             	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(cloud)){
-            	Particle.set("Particle", "cloud");
+            	particleConfig.set("Particle", "cloud");
             	ParticleEffect.CLOUD.display(3F, 3F, 3F, 0, 100, player.getLocation(), player);
             	player.closeInventory();
             	try{
-            		Particle.save(particle);
+            		particleConfig.save(particle);
             	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(raincloud)){
-            	Particle.set("Particle", "raincloud");
+            	particleConfig.set("Particle", "raincloud");
             	ParticleEffect.CLOUD.display(3F, 3F, 3F, 0, 100, player.getLocation(), player);
             	ParticleEffect.DRIP_WATER.display(3F, 3F, 3F, 0, 100, player.getLocation(), player);
             	player.closeInventory();
             	try{
-            		Particle.save(particle);
+            		particleConfig.save(particle);
             	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(barrier)){
-            	Particle.set("Particle", "barrier");
+            	particleConfig.set("Particle", "barrier");
             	ParticleEffect.BARRIER.display(3F, 3F, 3F, 0, 100, player.getLocation(), player);
             	player.closeInventory();
                	try{
-            		Particle.save(particle);
+            		particleConfig.save(particle);
             	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
             
             if(item.equals(rainbow)){
-            	Particle.set("Particle", "rainbow");
+            	particleConfig.set("Particle", "rainbow");
             	ParticleEffect.REDSTONE.display(3F, 3F, 3F, 1, 100, player.getLocation(), player);
             	player.closeInventory();
             	try{
-            		Particle.save(particle);
+            		particleConfig.save(particle);
             	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             	
             }
             
             if(item.equals(none)){
-            	Particle.set("Particle", "none");
+            	particleConfig.set("Particle", "none");
             	player.closeInventory();
             	try{
-            		Particle.save(particle);
+            		particleConfig.save(particle);
             	} catch(IOException k){player.sendMessage(ChatColor.RED + "Your carpet could not be saved");}
             }
 		}

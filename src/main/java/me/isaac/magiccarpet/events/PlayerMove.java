@@ -29,35 +29,35 @@ public class PlayerMove implements Listener{
 	public void onPlayerMove(final PlayerMoveEvent e){
 		Player player = e.getPlayer();
 		File particle = new File("plugins//MagicCarpet//Players//" + player.getName() + ".yml");
-		YamlConfiguration Particle = YamlConfiguration.loadConfiguration(particle);
+		YamlConfiguration particleConfig = YamlConfiguration.loadConfiguration(particle);
 		
 		if(player.isFlying()){
-			if(Particle.getString("Particle") == null || Particle.getString("Particle").equals("none")){
+			if(particleConfig.getString("Particle") == null || particleConfig.getString("Particle").equals("none")){
 				return;
 			}
 			
-			if(Particle.getString("Particle").equals("cloud")){
+			if(particleConfig.getString("Particle").equals("cloud")){
 				ParticleEffect.CLOUD.display(1F, 0F, 1F, 0, 10, player.getLocation(), player);
 			}
 			
-			if(Particle.getString("Particle").equals("raincloud")){
+			if(particleConfig.getString("Particle").equals("raincloud")){
 				ParticleEffect.CLOUD.display(1F, 0F, 1F, 0, 10, player.getLocation(), player);
 				ParticleEffect.DRIP_WATER.display(1F, 0F, 1F, 0, 10, player.getLocation(), player);
 			}
 			
-			if(Particle.getString("Particle").equals("barrier")){
+			if(particleConfig.getString("Particle").equals("barrier")){
 				ParticleEffect.BARRIER.display(1F, 0F, 1F, 0, 5, player.getLocation(), player);
 			}
 			
-			if(Particle.getString("Particle").equals("rainbow")){
+			if(particleConfig.getString("Particle").equals("rainbow")){
 				ParticleEffect.REDSTONE.display(1F, 0F, 1F, 1, 20, player.getLocation(), player);
 			}
 			
-			if(Particle.getString("Particle").equals("spark")){
+			if(particleConfig.getString("Particle").equals("spark")){
 				ParticleEffect.FIREWORKS_SPARK.display(1F, 0F, 1F, 1, 20, player.getLocation(), player);
 			}
 			
-			if(Particle.getString("Particle").equals("diamond")){
+			if(particleConfig.getString("Particle").equals("diamond")){
 				Location loc1 = player.getLocation();
 				Location loc2 = player.getLocation();
 				Location loc3 = player.getLocation();
@@ -156,7 +156,7 @@ public class PlayerMove implements Listener{
 					}, 50L);
 				}
 			
-			if(Particle.getString("Particle").equals("custom")){
+			if(particleConfig.getString("Particle").equals("custom")){
 				Location loc1 = player.getLocation();
 				Location loc2 = player.getLocation();
 				Location loc3 = player.getLocation();
